@@ -1,0 +1,31 @@
+// Stand-in for Bukkit's Player: one who joined at the console.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.craftbukkit.Main;
+import org.bukkit.inventory.Inventory;
+
+public class Player implements CommandSender {
+	private final String name;
+	public Player killer;
+	public Inventory open = new Inventory(36, "Inventory");
+
+	public Player(String name) { this.name = name; }
+
+	public String getName() { return name; }
+
+	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
+
+	public long getPlayerTime() { return (System.currentTimeMillis() - Main.started) / 50; }
+
+	public int getFoodLevel() { return 20; }
+
+	public double getHealth() { return 20.0; }
+
+	public Player getKiller() { return killer; }
+
+	public void openInventory(Inventory inventory) { sendMessage("opens " + (open = inventory)); }
+
+	@Override
+	public String toString() { return name; }
+}
