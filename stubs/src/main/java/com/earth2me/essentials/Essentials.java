@@ -1,4 +1,4 @@
-// Stand-in for the Essentials plugin: player data in plugins/Essentials/userdata/NAME.yml.
+// Stand-in for the Essentials plugin.
 package com.earth2me.essentials;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: one who joined at the console.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;

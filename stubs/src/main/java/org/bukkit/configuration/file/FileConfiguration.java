@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: a YAML file's top-level keys, if it exists.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: made from its plugin.yml, data in plugins/NAME.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.*;
