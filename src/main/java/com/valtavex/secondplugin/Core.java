@@ -8,6 +8,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
@@ -16,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 /**
  * Plugin entry point. It stays enabled only when a plugin registered as Essentials is loaded.
  */
-public class Core extends JavaPlugin {
+public class Core extends JavaPlugin implements Listener {
 	public static Essentials ess = null;
 	public static int t = 0;
 	public HashMap<Integer, ItemStack> inventory = new HashMap<Integer, ItemStack>();
@@ -37,6 +38,7 @@ public class Core extends JavaPlugin {
 		// The listener and the command executor are two separate MenuListener objects. Clicks are
 		// matched by title, so the listener still covers menus the executor opens.
 		Bukkit.getPluginManager().registerEvents(new MenuListener(),this);
+		Bukkit.getPluginManager().registerEvents(this,this);
 		this.getCommand("stats").setExecutor(new MenuListener());
 	}
 	

@@ -28,6 +28,11 @@ public class ServerTest {
 	}
 
 	@Test
+	public void aJoiningPlayerIsWelcomed() throws Exception {
+		assertTrue(start("join Steve\n").contains("[Steve] Welcome Steve\n"));
+	}
+
+	@Test
 	public void withoutEssentialsThePluginIsDisabledAndStatsNotServed() throws Exception {
 		assertEquals("Enabled Plugin\n------> Essentials non trovato. Plugin disabilitato\nDisabled Plugin\nUnknown command: stats\n",
 				start("join Steve\nSteve /stats\n", "Essentials"));
