@@ -32,6 +32,7 @@ public class Core extends JavaPlugin implements Listener {
 		}else{
 			System.out.println("------> Essentials non trovato. Plugin disabilitato");
 			Bukkit.getPluginManager().disablePlugin(this);
+			return;
 		}
 		getConfig().options().copyDefaults();
 		saveDefaultConfig();

@@ -9,6 +9,7 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.Statistic;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -28,8 +29,8 @@ public class MenuListener implements Listener,CommandExecutor {
     Player player = null;
     Essentials ess = (Essentials) Bukkit.getPluginManager().getPlugin("Essentials");
     /**
-     * There is one 45-slot inventory (five rows of nine, slots 0 to 44) per instance. It is
-     * refilled on every command and opened for whichever player ran it.
+     * A new 45-slot inventory (five rows of nine, slots 0 to 44) is made on every command and
+     * opened for whichever player ran it.
      */
     Inventory gui = Bukkit.createInventory(player, 45, ChatColor.GREEN + "Player Stats");
     List<String> loreis1 = new ArrayList<String>(1);
@@ -71,6 +72,7 @@ public class MenuListener implements Listener,CommandExecutor {
     		return false;
     	}
     	player = (Player) sender;
+    	gui = Bukkit.createInventory(player, 45, ChatColor.GREEN + "Player Stats");
     	// Each lore list gets exactly one line, the first time only, so the set(0, ...) calls
     	// below have an entry to replace. Calling set on an empty list throws
     	// IndexOutOfBoundsException.
@@ -101,10 +103,10 @@ public class MenuListener implements Listener,CommandExecutor {
     		loreis1.set(0, ChatColor.DARK_GREEN + "" + ess.getUser(player).getHomes());
     	}
     	
-    	// The value is divided by 1000 before splitting. For example, 7,325,000 gives 7325
+    	// The ticks played are divided by 20 before splitting. For example, 146,500 gives 7325
     	// seconds, then 122 minutes and 5 seconds, then 2 hrs 2 mins.
-    	int time = (int) player.getPlayerTime();
-    	int seconds = time / 1000;
+    	int time = player.getStatistic(Statistic.PLAY_ONE_TICK);
+    	int seconds = time / 20;
     	int mins = seconds / 60;
     	seconds %= 60;
     	int hrs = mins / 60;
@@ -151,7 +153,7 @@ public class MenuListener implements Listener,CommandExecutor {
         		System.out.println("Comando NON eseguibile su Console!");
         	}
         }
-        return false;
+        return true;
     }
 
     @EventHandler()

@@ -8,7 +8,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.craftbukkit.Main;
 import org.junit.Test;
 
-/** Runs the stand-in server with the plugin, in target/test-classes. */
 public class ServerTest {
 	private static String start(String console, String... leftOut) throws Exception {
 		Core.t = 0;
@@ -40,10 +39,12 @@ public class ServerTest {
 
 	@Test
 	public void statsOpensTheMenuOfThePlayerAndTheirEssentialsData() throws Exception {
-		assertTrue(start("join Steve\njoin Alex\nkill Steve Alex\nSteve /stats\n").contains("[Steve] opens Player Stats (45 slots)\n"
+		start("join Steve\njoin Alex\nkill Steve Alex\nSteve /stats\nAlex /stats\n");
+		assertEquals("Player Stats (45 slots)\n"
 				+ " 10: BED Homes [[casa]]\n 12: APPLE Feed [20/20]\n 14: ANVIL Total Played [0hrs 0mins]\n"
 				+ " 16: GOLDEN_APPLE Health [20.0/20.0]\n 28: PAPER Money [12.5$]\n 30: BOOK Mails [[ciao]]\n"
-				+ " 32: DIAMOND_SWORD Who has Killed you [Alex]\n 34: LEATHER Global Mobs Killed in a Single Session [1]\n"));
+				+ " 32: DIAMOND_SWORD Who has Killed you [Alex]\n 34: LEATHER Global Mobs Killed in a Single Session [1]",
+				ChatColor.stripColor("" + Main.server.players.get("Steve").open));
 	}
 
 	@Test

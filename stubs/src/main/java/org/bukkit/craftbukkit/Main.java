@@ -17,10 +17,9 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Main {
 	public static Main server;
-	public static final long started = System.currentTimeMillis();
 	private final Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
 	private final Map<Listener, Plugin> listeners = new LinkedHashMap<>();
-	private final Map<String, Player> players = new HashMap<>();
+	public final Map<String, Player> players = new HashMap<>();
 
 	public static void main(String[] leftOut) throws Exception {
 		server = new Main();
@@ -69,7 +68,6 @@ public class Main {
 				named.killer = players.get(words[2]);
 			callEvent(new EntityDeathEvent());
 		} else {
-			// NAME /LABEL ARGS is NAME's command, else the console's.
 			int at = player != null && words.length > 1 && words[1].startsWith("/") ? 1 : 0;
 			String label = words[at].substring(at);
 			for (JavaPlugin plugin : plugins.values())

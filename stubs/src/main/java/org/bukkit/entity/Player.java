@@ -1,12 +1,13 @@
 // Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
+import org.bukkit.Statistic;
 import org.bukkit.command.CommandSender;
-import org.bukkit.craftbukkit.Main;
 import org.bukkit.inventory.Inventory;
 
 public class Player implements CommandSender {
 	private final String name;
+	private final long joined = System.currentTimeMillis();
 	public Player killer;
 	public Inventory open = new Inventory(36, "Inventory");
 
@@ -16,7 +17,7 @@ public class Player implements CommandSender {
 
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
 
-	public long getPlayerTime() { return (System.currentTimeMillis() - Main.started) / 50; }
+	public int getStatistic(Statistic statistic) { return (int) ((System.currentTimeMillis() - joined) / 50); }
 
 	public int getFoodLevel() { return 20; }
 

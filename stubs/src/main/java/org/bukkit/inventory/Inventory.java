@@ -3,16 +3,16 @@ package org.bukkit.inventory;
 
 public class Inventory {
 	private final String name;
-	private final ItemStack[] items;
+	private final String[] items;
 
 	public Inventory(int size, String name) {
 		this.name = name;
-		items = new ItemStack[size];
+		items = new String[size];
 	}
 
 	public String getName() { return name; }
 
-	public void setItem(int slot, ItemStack item) { items[slot] = item; }
+	public void setItem(int slot, ItemStack item) { items[slot] = "" + item; }
 
 	@Override
 	public String toString() {

@@ -20,11 +20,9 @@ public abstract class JavaPlugin implements Plugin {
 			commands.put(name, new Command(name));
 	}
 
-	public void onEnable() {
-	}
+	public void onEnable() {}
 
-	public void onDisable() {
-	}
+	public void onDisable() {}
 
 	public boolean isEnabled() { return enabled; }
 
