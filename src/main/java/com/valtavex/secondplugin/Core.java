@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Core extends JavaPlugin implements Listener {
 	public static Essentials ess = null;
-	public static int t = 0;
+	public static int mobsKilled = 0;
 	public HashMap<Integer, ItemStack> inventory = new HashMap<Integer, ItemStack>();
 	public HashMap<Player, Material> chest = new HashMap<Player, Material>();
 

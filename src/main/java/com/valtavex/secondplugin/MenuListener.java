@@ -117,7 +117,7 @@ public class MenuListener implements Listener,CommandExecutor {
     	loreis5.set(0, ChatColor.YELLOW + "" + ess.getUser(player).getMoney() + "$");
     	loreis6.set(0, ChatColor.GREEN + "" + ess.getUser(player).getMails());
     	loreis7.set(0, ChatColor.BLUE + "" + player.getKiller());
-    	loreis8.set(0, ChatColor.GRAY + "" + Core.t);
+    	loreis8.set(0, ChatColor.GRAY + "" + Core.mobsKilled);
     	
     	im1.setLore(loreis1);
     	is1.setItemMeta(im1);
@@ -168,7 +168,7 @@ public class MenuListener implements Listener,CommandExecutor {
 	public void MobKillEvent(EntityDeathEvent evt){
 		// Increments for every EntityDeathEvent, with no per-player split. The menu shows this
 		// running total.
-		Core.t++;
+		Core.mobsKilled++;
 	}
 
 }

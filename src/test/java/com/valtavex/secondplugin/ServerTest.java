@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class ServerTest {
 	private static String start(String console, String... leftOut) throws Exception {
-		Core.t = 0;
+		Core.mobsKilled = 0;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream stdout = System.out;
 		System.setIn(new ByteArrayInputStream(console.getBytes()));
